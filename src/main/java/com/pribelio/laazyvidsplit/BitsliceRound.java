@@ -9,14 +9,14 @@ final class BitsliceRound
         implements BlockTransform
 {
     /**
-     * Refers to the caller's object, not a copy. Every change made by apply is visible to any
+     * Refers to the caller's object, not a copy. Every change made by process is visible to any
      * other code holding the same CipherState.
      */
     private final CipherState state;
 
     /**
      * st is stored without a check. A null only surfaces later, as a NullPointerException on the
-     * first field read in apply.
+     * first field read in process.
      */
     BitsliceRound(CipherState st)
     {
@@ -34,7 +34,7 @@ final class BitsliceRound
      */
     @Override
 
-    public final void apply(byte[] in, byte[] out)
+    public final void process(byte[] in, byte[] out)
     {
         // Bitsliced boolean step over the shared state words; the byte arrays are not used here.
         state.w67 = state.w67 & ~state.w34;

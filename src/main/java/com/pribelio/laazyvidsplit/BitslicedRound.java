@@ -14,7 +14,7 @@ final class BitslicedRound implements BlockTransform {
     private final CipherState state;
 
     /**
-     * No null check is made. A null state is first noticed at the first slice access in transform,
+     * No null check is made. A null state is first noticed at the first slice access in process,
      * which throws NullPointerException.
      */
     BitslicedRound(CipherState state) {
@@ -28,7 +28,7 @@ final class BitslicedRound implements BlockTransform {
      * slice values are.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // slice120 and slice160 are read before this method writes them. They hold whatever was
         // last stored there, including the values this method itself leaves in them at the end of
         // a previous call. The result of one call therefore depends on the scratch left by the one

@@ -384,10 +384,10 @@ public class FfmpegProcessor {
             String line;
             while ((line = reader.readLine()) != null) {
 
-                // Matches stream headers such as "Stream #0:0(und): Video" with optional
-                // parenthesised tags. Audio stream lines do not match, so only video rates are
-                // read.
-                Pattern pattern = Pattern.compile("\\s*Stream #\\d+:\\d+(\\(\\w+\\)\\s*)*:\\s*Video");
+                // Matches stream headers such as "Stream #0:0[0x1](und): Video" with an optional
+                // stream id and parenthesised tags. Audio stream lines do not match, so only video
+                // rates are read.
+                Pattern pattern = Pattern.compile("\\s*Stream #\\d+:\\d+(\\[\\w+\\])?(\\(\\w+\\)\\s*)*:\\s*Video");
                 Matcher matcher = pattern.matcher(line);
                 if (matcher.find()) {
 
@@ -395,8 +395,8 @@ public class FfmpegProcessor {
                     System.out.println("sentence ___" + line);
 
                     // FFmpeg prints the rate as, for example, "29.97 fps". Removing all whitespace
-                    // first turns a line like "Stream #0:0(und): Video: h264, yuv420p, 1280x720,
-                    // 29.97 fps, 30 tbr" into "...,1280x720,29.97fps,30tbr". The text before the
+                    // first turns a line like "Stream #0:0[0x1](und): Video: h264, yuv420p,
+                    // 1280x720, 29.97 fps, 30 tbr" into "...,1280x720,29.97fps,30tbr". The text before the
                     // first "fps" then ends with ",29.97".
                     String newString = line.replaceAll("\\s+", "");
                     String parts[] = newString.split("fps");
@@ -576,7 +576,7 @@ public class FfmpegProcessor {
         try {
 
              Log.i("original", "original");
-             String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", ""+k, "-t", ""+s, "-r", "25", "-i", i, "-s", min, "-c:v", "h264", "-preset", "ultrafast", "-c", "copy", "-strict","-2", o};
+             String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", ""+k, "-t", ""+s, "-r", "25", "-i", i, "-s", min, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict","-2", o};
 
             Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -615,7 +615,7 @@ public class FfmpegProcessor {
 
                 // "-c copy" joins the inputs without re-encoding, so all clips need matching
                 // codecs and stream parameters.
-                String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-f", "concat", "-i", videoList, "-c", "copy",  o};
+                String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-f", "concat", "-safe", "0", "-i", videoList, "-c", "copy",  o};
                 Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -722,7 +722,7 @@ public class FfmpegProcessor {
                 String[] cmd = new String[] { "/data/data/com.pribelio.laazyvidsplit/ffmpeg",
                         "-ss", "" + TrimState.startTime, "-t", "" + TrimState.duration,
                         "-i", i, "-vf", "hue=h=0:s=2.5",
-                        "-metadata:s:v", "-c:v", "libx264", "-preset", "ultrafast",
+                        "-c:v", "libx264", "-preset", "ultrafast",
                         "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", o };
                 Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -731,7 +731,7 @@ public class FfmpegProcessor {
                 String[] cmd = new String[] { "/data/data/com.pribelio.laazyvidsplit/ffmpeg",
                         "-ss", "" + TrimState.startTime, "-t", "" + TrimState.duration,
                         "-i", i, "-vf", "hue=h=0:s=0",
-                        "-metadata:s:v", "-c:v", "libx264", "-preset", "ultrafast",
+                        "-c:v", "libx264", "-preset", "ultrafast",
                         "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", o };
                 Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -741,7 +741,7 @@ public class FfmpegProcessor {
                 String[] cmd = new String[] { "/data/data/com.pribelio.laazyvidsplit/ffmpeg",
                         "-ss", "" + TrimState.startTime, "-t", "" + TrimState.duration,
                         "-i", i, "-vf", "hue=H=2*PI*t: s=sin(2*PI*t)+1",
-                        "-metadata:s:v", "-c:v", "libx264", "-preset", "ultrafast",
+                        "-c:v", "libx264", "-preset", "ultrafast",
                         "-ar", "44100", "-c:a", "aac", "-ab", "128k", "-strict", "-2", o };
                 Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

@@ -25,6 +25,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pribelio.adapter.ConstantDataAds;
 import com.pribelio.trimvideo.K4LVideoTrimmer;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -60,6 +61,8 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
         videoFileName = getIntent().getStringExtra("videofilename");
         // The same string is used as a Uri for the trimmer view and as a path for FfmpegProcessor.
         videoUri = Uri.parse(videoFileName);
+        // ffmpeg makes no folders, so the jobs' output folder is made here.
+        new File(EditorUtils.basePath + "/VidEditor/Videos").mkdirs();
         initViews();
         initBackButton();
 
@@ -105,6 +108,9 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
                 EditorUtils.trimEnd = maxDuration;
                 EditorUtils.trimDuration = maxDuration;
             }
+            // FfmpegProcessor.cutClip reads the range from TrimState.
+            TrimState.startTime = EditorUtils.trimStart;
+            TrimState.duration = EditorUtils.trimDuration;
 
             new TrimTask().execute();
         }

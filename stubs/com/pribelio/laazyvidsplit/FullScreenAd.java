@@ -1,0 +1,38 @@
+// Stand-in for an ad network's full-screen ad: with no ad network a load never succeeds. The
+// failure reaches the listener later on the main thread, as a network's answer would, so a
+// listener set after loadAd still hears it.
+package com.pribelio.laazyvidsplit;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class FullScreenAd {
+    // The error code a network gives when it has no ad to fill the request.
+    private static final int ERROR_CODE_NO_FILL = 3;
+    private FullScreenAdListener listener;
+
+    public FullScreenAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdsRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    public void setAdListener(FullScreenAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void show() {
+    }
+}
