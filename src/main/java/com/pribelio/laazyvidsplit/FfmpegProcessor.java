@@ -427,12 +427,12 @@ public class FfmpegProcessor {
      */
     public static void renameNumberedFiles(String sourcePattern, String targetPattern) {
 
-        // Requires processedFps >= 1, as set by measureFrameRate. The loop always runs once and
-        // stops only when fLength reaches exactly 0 after a decrement. Example with processedFps =
-        // 3: file 1 becomes 3, 2 stays 2, and 3 becomes 1.
+        // processedFps is set by measureFrameRate. The loop runs while fLength is at least 1, so
+        // with 0 nothing is renamed. Example with processedFps = 3: file 1 becomes 3, 2 stays 2,
+        // and 3 becomes 1.
         int i = 1,fLength = processedFps;
-        boolean endLoop = false;
-        do
+        boolean endLoop = fLength < 1;
+        while (!endLoop)
         {
             // Both patterns are String.format templates taking one integer, appended to the
             // storage root, so they must begin with "/". They should produce different names, or a
@@ -447,7 +447,7 @@ public class FfmpegProcessor {
             i++;
             if (fLength==0)
                 endLoop = true;
-        }while (!endLoop);
+        }
 
     }
 

@@ -210,10 +210,9 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
                 // parts gives 9 s parts.
                 partDuration = (int) (duration / splitCount);
                 int maxPartDuration = (int) duration;
-                // With two or more parts, the part length never exceeds the whole. So this holds
-                // only when both values truncate to zero, as with a video under one second. The
-                // dialog then stays open and no split runs.
-                if (maxPartDuration <= partDuration) {
+                // This holds when the part length truncates to zero, as with a video under one
+                // second or 5 s split into 10 parts. The dialog then stays open and no split runs.
+                if (maxPartDuration <= partDuration || partDuration == 0) {
                     EditorUtils.splitParts = (int) (duration / partDuration);
                 } else {
                     new SplitTask().execute();

@@ -192,16 +192,21 @@ public class AppFlowTest {
         assertWentToMain(split);
     }
 
+    /** Parts under one second long: a 0.5 s video in 2 parts, and a 5 s video in 10. */
     @Test
-    public void videoUnderOneSecondKeepsDialogOpen() throws Exception {
-        SplitActivity split = startWith(0.5);
-        split.findViewById(R.id.btnAddAudioPlayer).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.btnokk2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
-        assertEquals(0, outputs("VidSeries_").length);
+    public void partsUnderOneSecondKeepDialogOpen() throws Exception {
+        double[][] cases = {{0.5, 0}, {5, 8}};
+        for (double[] c : cases) {
+            SplitActivity split = startWith(c[0]);
+            split.findViewById(R.id.btnAddAudioPlayer).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((Spinner) dialog.findViewById(R.id.spinnersplit)).setSelection((int) c[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.findViewById(R.id.btnokk2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
+            assertEquals(0, outputs("VidSeries_").length);
+        }
     }
 
     @Test

@@ -238,6 +238,14 @@ public class FfmpegProcessorTest {
             assertFalse(new File(dir, "in" + n + ".jpg").exists());
             assertEquals("" + (4 - n), Files.readString(new File(dir, "out" + n + ".jpg").toPath()));
         }
+        // No frame count parsed: nothing is renamed, and the call returns.
+        FfmpegProcessor.processedFps = 0;
+        Thread rename = new Thread(() -> FfmpegProcessor.renameNumberedFiles("/frames/out%d.jpg", "/frames/in%d.jpg"));
+        rename.setDaemon(true);
+        rename.start();
+        rename.join(10000);
+        assertFalse(rename.isAlive());
+        assertTrue(new File(dir, "out1.jpg").exists());
     }
 
     @Test
