@@ -1,5 +1,6 @@
 package com.pribelio.laazyvidsplit;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -138,14 +140,14 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
     }
 
     public void showSuccessDialog(final String msg) {
-        final StatusDialog errorDialog = new StatusDialog(this, 5);
+        final SweetAlertDialog errorDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         errorDialog.show();
         errorDialog.setCancelable(false);
         errorDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + msg)
                 .setConfirmText(getResources().getString(R.string.ok))
-                .setConfirmClickListener(new StatusDialog.OnConfirmListener() {
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirm(StatusDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
 
                         sweetAlertDialog.dismiss();
                         if (!AdHelper.canShowAds(context)) {
@@ -155,17 +157,17 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
                         }
                     }
                 })
-                .changeAlertType(2);
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     /**
      * Asks for a part count and starts SplitTask unless the parts would be zero seconds long.
      */
     public void showSplitDialog() {
-        final PopupDialog.Builder builder = new PopupDialog.Builder(this, R.style.CustomDialog);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_split, null);
         builder.setView(dialogView);
-        final PopupDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         splitSpinner = dialogView.findViewById(R.id.spinnersplit);
         // Spinner position i stands for i + 2 parts, so the mapping below must change with this
         // list.
@@ -279,16 +281,16 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
 
             // Same completion flow as showSuccessDialog: dismiss, then either go to MainActivity
             // or try an ad first.
-            final StatusDialog errorDialog = new StatusDialog(SplitActivity.this, 5);
+            final SweetAlertDialog errorDialog = new SweetAlertDialog(SplitActivity.this, SweetAlertDialog.PROGRESS_TYPE);
             errorDialog.show();
             errorDialog.setCancelable(false);
             errorDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + getResources().getString(R.string.pd_create_video))
                     .setConfirmText(getResources().getString(R.string.ok))
 
-                    .setConfirmClickListener(new StatusDialog.OnConfirmListener() {
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                         @Override
-                        public void onConfirm(StatusDialog sweetAlertDialog) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
 
                             sweetAlertDialog.dismiss();
 
@@ -300,7 +302,7 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
 
                         }
 
-                    }).changeAlertType(2);
+                    }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pribelio.trimvideo.K4LVideoTrimmer;
 
 import org.junit.Before;
@@ -88,9 +90,9 @@ public class AppFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static StatusDialog awaitSuccessDialog() throws InterruptedException {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof StatusDialog);
-        return (StatusDialog) ShadowDialog.getLatestDialog();
+    private static SweetAlertDialog awaitSuccessDialog() throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void assertWentToMain(Activity activity) {
@@ -166,7 +168,7 @@ public class AppFlowTest {
         long before = System.currentTimeMillis();
         split.findViewById(R.id.btnAddAudioPlayer).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PopupDialog);
+        assertTrue(dialog instanceof AlertDialog);
         TextView total = dialog.findViewById(R.id.txtTimetotal);
         assertEquals(split.getString(R.string.dia_totle_time_insec) + 6, total.getText().toString());
         Spinner spinner = dialog.findViewById(R.id.spinnersplit);
@@ -174,7 +176,7 @@ public class AppFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.btnokk2).performClick();
 
-        StatusDialog done = awaitSuccessDialog();
+        SweetAlertDialog done = awaitSuccessDialog();
         File[] parts = outputs("VidSeries_");
         assertEquals(3, parts.length);
         for (int i = 0; i < 3; i++) {
@@ -216,7 +218,7 @@ public class AppFlowTest {
         ((SeekBar) split.findViewById(R.id.trim_end)).setProgress(4);
         split.findViewById(R.id.btnDone).performClick();
 
-        StatusDialog done = awaitSuccessDialog();
+        SweetAlertDialog done = awaitSuccessDialog();
         File[] trimmed = outputs("VidTrim_");
         assertEquals(1, trimmed.length);
         assertEquals(3, TestVideos.duration(trimmed[0]), 0.2);
