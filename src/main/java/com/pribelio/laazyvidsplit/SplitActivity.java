@@ -24,6 +24,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.pribelio.adapter.ConstantDataAds;
 import com.pribelio.trimvideo.K4LVideoTrimmer;
 
@@ -403,12 +405,12 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
     public void showAdUnit(final Context ctx, String adUnitId) {
 
         try {
-            AdsRequest adRequest = new AdsRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            final FullScreenAd interstitial = new FullScreenAd(ctx);
+            final com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(ctx);
             interstitial.setAdUnitId(adUnitId);
             interstitial.loadAd(adRequest);
-            interstitial.setAdListener(new FullScreenAdListener() {
+            interstitial.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdClosed() {

@@ -1,24 +1,24 @@
-// Stand-in for an ad network's full-screen ad: with no ad network a load never succeeds. The
+// Stand-in for Google Mobile Ads' interstitial ad: with no ad network a load never succeeds. The
 // failure reaches the listener later on the main thread, as a network's answer would, so a
 // listener set after loadAd still hears it.
-package com.pribelio.laazyvidsplit;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class FullScreenAd {
+public class InterstitialAd {
     // The error code a network gives when it has no ad to fill the request.
     private static final int ERROR_CODE_NO_FILL = 3;
-    private FullScreenAdListener listener;
+    private AdListener listener;
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void loadAd(AdsRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -29,7 +29,7 @@ public class FullScreenAd {
         });
     }
 
-    public void setAdListener(FullScreenAdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
