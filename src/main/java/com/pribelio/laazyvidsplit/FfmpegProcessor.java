@@ -81,12 +81,12 @@ public class FfmpegProcessor {
     }
 
     // FFmpeg cropVideo command for applying a crop bounding box to video.
-    public static void cropVideo(String i, float width, float height, float pixelPx49Org, float pixelPx74Org, String o) {
+    public static void cropVideo(String i, float width, float height, float left, float top, String o) {
         try {
             // Floats print with a decimal point, for example "crop=640.0:360.0:10.0:20.0". The
             // fourth and fifth arguments are the x and y offsets of the box, which must fit inside
             // the frame. The video is re-encoded and the audio is copied.
-            String[] cmd = new String[] { "/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", "" + TrimState.startTime, "-t", "" + TrimState.duration, "-i", i, "-vf", "crop=" + width + ":" + height + ":" + pixelPx49Org + ":" + pixelPx74Org, "-c:a", "copy", "-preset", "ultrafast", "-strict", "experimental", o };
+            String[] cmd = new String[] { "/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", "" + TrimState.startTime, "-t", "" + TrimState.duration, "-i", i, "-vf", "crop=" + width + ":" + height + ":" + left + ":" + top, "-c:a", "copy", "-preset", "ultrafast", "-strict", "experimental", o };
             Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
@@ -406,11 +406,11 @@ public class FfmpegProcessor {
                     // Takes the token after the last comma, which is "29.97" in the example. With
                     // no comma, index is -1 and the whole prefix is parsed. A non-numeric token
                     // throws NumberFormatException, which the IOException handler does not catch.
-                    String cnglth = parts[0].substring(index + 1);
+                    String fpsText = parts[0].substring(index + 1);
                     // This is overwritten for every matching line, so with several video streams
                     // the last one wins. With none, videoFps keeps its previous value, which is
                     // 0.0 before any call.
-                    videoFps = Float.parseFloat(cnglth);
+                    videoFps = Float.parseFloat(fpsText);
 
                 } else {
                     System.out.println("NO MATCH");
@@ -437,12 +437,12 @@ public class FfmpegProcessor {
             // Both patterns are String.format templates taking one integer, appended to the
             // storage root, so they must begin with "/". They should produce different names, or a
             // rename target could be a source file not yet moved.
-            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format(sourcePattern, i));
+            File from = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format(sourcePattern, i));
 
             File to = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+String.format(targetPattern, fLength));
             // renameTo reports failure only through its return value, which is not read, so the
             // loop continues regardless.
-            dir.renameTo(to);
+            from.renameTo(to);
             fLength--;
             i++;
             if (fLength==0)
@@ -475,13 +475,11 @@ public class FfmpegProcessor {
                 {
                     String newString = line.replaceAll("\\s+", "");
 
-                    String fStr = "fps=", sStr = "frame=",processingValue = newString;
                     // The summary line looks like "frame=  300 fps= 45 q=-1.0 Lsize=...". After
                     // whitespace removal it reads "frame=300fps=45q=-1.0Lsize=...", so the text
                     // between "frame=" and "fps=" is the frame count, 300 here. A non-numeric
                     // result throws NumberFormatException, which is not caught.
-                    int newVal = Integer.parseInt(TextUtil.extractBetween(processingValue, sStr, fStr));
-                    processedFps = newVal;
+                    processedFps = Integer.parseInt(TextUtil.extractBetween(newString, "frame=", "fps="));
                     System.out.println("ttfps==" + processedFps);
                 }
             }
@@ -522,14 +520,14 @@ public class FfmpegProcessor {
 
         // Every call writes the same list file, so two concatenations must not run at the same
         // time.
-        File dummyFile    = new File(Environment.getExternalStorageDirectory().getPath()+"/VidEditor/temp/sample.txt");
-        dummyFile.getParentFile().mkdirs();
+        File listFile    = new File(Environment.getExternalStorageDirectory().getPath()+"/VidEditor/temp/sample.txt");
+        listFile.getParentFile().mkdirs();
         BufferedWriter bufferedWriter = null;
 
         try {
             // If the parent folder could not be created, opening the stream throws
             // FileNotFoundException, an IOException, and "/" is returned.
-            bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(dummyFile)));
+            bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(listFile)));
             for (String videoPath : videoPaths) {
                 // The concat demuxer expects one "file '<path>'" line per input. A path containing
                 // a single quote would end the quoted name early.
@@ -546,9 +544,9 @@ public class FfmpegProcessor {
                 ex.printStackTrace();
             }
 
-            Log.d( "Wrote list file to " + dummyFile.getAbsolutePath() ,"Start");
+            Log.d( "Wrote list file to " + listFile.getAbsolutePath() ,"Start");
 
-            return dummyFile.getAbsolutePath();
+            return listFile.getAbsolutePath();
         } catch( IOException ex ) {
             ex.printStackTrace();
             // "/" is not a list file, so the FFmpeg run in concatClips gets no usable input list.
@@ -568,15 +566,15 @@ public class FfmpegProcessor {
         }
     }
      /**
-      * k and s are the start and length strings, and min is a size such as "640x360". This method
+      * start and length are strings of seconds, and size is a size such as "640x360". This method
       * does not read TrimState.
       */
-     public static void resizeClip(String i, String k, String s, String min, String o) {
+     public static void resizeClip(String i, String start, String length, String size, String o) {
 
         try {
 
              Log.i("original", "original");
-             String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", ""+k, "-t", ""+s, "-r", "25", "-i", i, "-s", min, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict","-2", o};
+             String[] cmd = new String[]{"/data/data/com.pribelio.laazyvidsplit/ffmpeg", "-ss", ""+start, "-t", ""+length, "-r", "25", "-i", i, "-s", size, "-c:v", "h264", "-preset", "ultrafast", "-c:a", "copy", "-strict","-2", o};
 
             Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

@@ -286,10 +286,10 @@ public class LinearRow implements ConstraintSystem.Row {
 	/**
 	 * Adds a pair of error variables, "ep" at +1 and "em" at −1, from the same name.
 	 */
-	public LinearRow setNumericTerm(ConstraintSystem row, int name) {
-		Variable w = row.createErrorVariable(name, "ep");
+	public LinearRow setNumericTerm(ConstraintSystem system, int name) {
+		Variable w = system.createErrorVariable(name, "ep");
 		variables.put(w, 1);
-		Variable n = row.createErrorVariable(name, "em");
+		Variable n = system.createErrorVariable(name, "em");
 		variables.put(n, -1);
 		return this;
 	}
@@ -332,8 +332,8 @@ public class LinearRow implements ConstraintSystem.Row {
 	/**
 	 * Returns true when no variable could be picked. A row left with no terms is marked valid.
 	 */
-	boolean substitute(ConstraintSystem row) {
-		Variable pivotable = variables.pickSubject(row);
+	boolean substitute(ConstraintSystem system) {
+		Variable pivotable = variables.pickSubject(system);
 		boolean noSubject;
 		if (pivotable == null) {
 			noSubject = true;

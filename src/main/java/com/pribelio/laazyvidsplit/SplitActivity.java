@@ -47,7 +47,7 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
     int partDuration;
     String videoFileName;
     String outputPath;
-    Button addAudioButton;
+    Button splitButton;
     SharedPreferences preferences;
     float maxDuration;
     private K4LVideoTrimmer videoTrimmer;
@@ -79,8 +79,8 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
         // Duration comes from the static field StartingActivity.videoDuration, so that field must
         // be set before this screen opens.
         maxDuration = StartingActivity.videoDuration;
-        addAudioButton = findViewById(R.id.btnAddAudioPlayer);
-        addAudioButton.setOnClickListener(new View.OnClickListener() {
+        splitButton = findViewById(R.id.btnAddAudioPlayer);
+        splitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSplitDialog();
@@ -142,10 +142,10 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
     }
 
     public void showSuccessDialog(final String msg) {
-        final SweetAlertDialog errorDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        errorDialog.show();
-        errorDialog.setCancelable(false);
-        errorDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + msg)
+        final SweetAlertDialog successDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        successDialog.show();
+        successDialog.setCancelable(false);
+        successDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + msg)
                 .setConfirmText(getResources().getString(R.string.ok))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -178,8 +178,8 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
         };
         final Button okButton = dialogView.findViewById(R.id.btnokk2);
         TextView timeTotal = dialogView.findViewById(R.id.txtTimetotal);
-        int FileMSDuration = (int) StartingActivity.videoDuration;
-        timeTotal.setText(getResources().getString(R.string.dia_totle_time_insec) + FileMSDuration);
+        int totalSeconds = (int) StartingActivity.videoDuration;
+        timeTotal.setText(getResources().getString(R.string.dia_totle_time_insec) + totalSeconds);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -283,10 +283,10 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
 
             // Same completion flow as showSuccessDialog: dismiss, then either go to MainActivity
             // or try an ad first.
-            final SweetAlertDialog errorDialog = new SweetAlertDialog(SplitActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-            errorDialog.show();
-            errorDialog.setCancelable(false);
-            errorDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + getResources().getString(R.string.pd_create_video))
+            final SweetAlertDialog successDialog = new SweetAlertDialog(SplitActivity.this, SweetAlertDialog.PROGRESS_TYPE);
+            successDialog.show();
+            successDialog.setCancelable(false);
+            successDialog.setTitleText(getResources().getString(R.string.lbl_successfully) + " " + getResources().getString(R.string.pd_create_video))
                     .setConfirmText(getResources().getString(R.string.ok))
 
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -313,7 +313,7 @@ public class SplitActivity extends BaseCompatActivity implements View.OnClickLis
     public void loadInterstitialAd(final Context ctx) {
         try {
             // The ID is trimmed before use.
-            interstitialAd = new InterstitialAd(ctx, ConstantDataAds.fbInterstitialId.toString().trim());
+            interstitialAd = new InterstitialAd(ctx, ConstantDataAds.fbInterstitialId.trim());
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
